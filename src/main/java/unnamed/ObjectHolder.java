@@ -572,7 +572,7 @@ public class ObjectHolder implements
     }
 
     @Override
-    public int getImageOrientation() {
+    public int getImageOrientation() throws IOException {
         switch (kind) {
             case 0:
                 {
@@ -722,7 +722,7 @@ public class ObjectHolder implements
     }
 
     @Override
-    public boolean hasMultiPictureFormat() throws HeaderException {
+    public boolean hasMultiPictureFormat() throws HeaderException, IOException {
         int kind = this.kind;
         boolean found = false;
         switch (kind) {
@@ -930,7 +930,7 @@ public class ObjectHolder implements
     }
 
     @Override
-    public ImageHeaderParser.ImageType getImageType() {
+    public ImageHeaderParser.ImageType getImageType() throws IOException {
         switch (kind) {
             case 0:
                 {

@@ -1,0 +1,18 @@
+package unnamed;
+
+/** A range of bytes, from and to both included. */
+public class ByteRange {
+    public static final RangeParser PARSER = new RangeParser();
+    public int from;
+    public int to;
+
+    public ByteRange(int from, int to) {
+        this.from = from;
+        this.to = to;
+    }
+
+    @Override
+    public String toString() {
+        return from + ".." + to;
+    }
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** No extras: the default of a store made without any. */
+public class EmptyExtras extends ExtrasBase {
+    public static final EmptyExtras INSTANCE = new EmptyExtras();
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Who asks for a lookup. */
+public enum LookupKind {
+    FROM_REFLECTION
+}

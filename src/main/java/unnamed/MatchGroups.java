@@ -1,0 +1,10 @@
+package unnamed;
+
+/** The groups of a holder's match. */
+public class MatchGroups {
+    public ObjectHolder holder;
+
+    public MatchGroups(ObjectHolder holder) {
+        this.holder = holder;
+    }
+}

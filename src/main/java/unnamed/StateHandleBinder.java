@@ -1,0 +1,9 @@
+package unnamed;
+
+/** Attaches models to a saved-state registry. */
+public class StateHandleBinder {
+    // The registry is a set, so a model reattached on every get is recorded once.
+    public static void attach(ViewModelInstance model, StateRegistry registry, androidx.lifecycle.a lifecycle) {
+        registry.attached.add(model);
+    }
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** The caller's lookup for type variables; null when the variable is unknown. */
+public interface TypeParamResolver {
+    ClassifierRef resolve(ReflectTypeVariable variable);
+}
