@@ -27,6 +27,8 @@ import android.util.TypedValue;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.lifecycle.Lifecycle;
+
 import com.bumptech.glide.load.ImageHeaderParser;
 import com.bumptech.glide.load.data.ParcelFileDescriptorRewinder;
 
@@ -147,7 +149,7 @@ public class ObjectHolder implements
             // A cached model is reattached to the saved-state registry only when the factory is a
             // StateModelFactory with a non-null lifecycle.
             if (stateFactory != null) {
-                androidx.lifecycle.a lifecycle = stateFactory.lifecycle;
+                Lifecycle lifecycle = stateFactory.lifecycle;
                 if (lifecycle != null) {
                     StateRegistry registry = stateFactory.registry;
                     registry.getClass();

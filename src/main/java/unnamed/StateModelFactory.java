@@ -1,11 +1,13 @@
 package unnamed;
 
+import androidx.lifecycle.Lifecycle;
+
 /**
  * Makes models through their no-argument constructor. A store reattaches its cached models to
  * registry while lifecycle is set.
  */
 public class StateModelFactory implements ModelFactory {
-    public androidx.lifecycle.a lifecycle;
+    public Lifecycle lifecycle;
     public StateRegistry registry;
 
     @Override

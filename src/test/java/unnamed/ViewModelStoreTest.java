@@ -6,6 +6,9 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleObserver;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -66,7 +69,18 @@ public class ViewModelStoreTest {
         ViewModelInstance model = store.get(First.class);
         store.get(First.class);
         assertTrue(factory.registry.attached.isEmpty());
-        factory.lifecycle = new androidx.lifecycle.a();
+        factory.lifecycle = new Lifecycle() {
+            @Override
+            public void addObserver(LifecycleObserver observer) {}
+
+            @Override
+            public void removeObserver(LifecycleObserver observer) {}
+
+            @Override
+            public Lifecycle.State getCurrentState() {
+                return Lifecycle.State.RESUMED;
+            }
+        };
         store.get(First.class);
         store.get(First.class);
         assertEquals(1, factory.registry.attached.size());
