@@ -2,7 +2,6 @@ package unnamed;
 
 /** A range of bytes, from and to both included. */
 public class ByteRange {
-    public static final RangeParser PARSER = new RangeParser();
     public int from;
     public int to;
 

@@ -119,8 +119,6 @@ public class ObjectHolder implements
         return new ObjectHolder(context, context.obtainStyledAttributes(attributeSet, attrs, defStyleAttr, 0));
     }
 
-    private final void doNothing() {}
-
     public ViewModelInstance get(Class modelClass) {
         // The key is the fixed prefix plus the canonical name. Local and anonymous classes have no
         // canonical name and are rejected.
@@ -233,7 +231,6 @@ public class ObjectHolder implements
             }
             Context context = (Context) this.value;
             TypedValue typedValue = (TypedValue) this.link;
-            ThreadLocal typedValueCache = FontResources.TYPED_VALUE_CACHE;
             // A restricted context returns null and never calls the callback.
             if (!context.isRestricted()) {
                 Resources resources = context.getResources();
@@ -475,7 +472,6 @@ public class ObjectHolder implements
 
     @Override
     public void consume(ByteReader data) {
-        String deviceInfo = MediaUtil.DEVICE_INFO;
         TimestampShifter shifter = (TimestampShifter) this.extra;
         long sampleTimeUs;
         synchronized (shifter) {
@@ -818,7 +814,6 @@ public class ObjectHolder implements
                         String message = "Unexpected HTTP code " + response;
                         NetworkFetcher.handleFailure(fetcher, call, new IOException(message, new StackMarker(6)), callback);
                     } else {
-                        RangeParser parser = ByteRange.PARSER;
                         String header = response.headers.get("Content-Range");
                         ByteRange range = SharedKey.parseContentRange(header == null ? null : header);
                         // A range other than 0 to Integer.MAX_VALUE is recorded as partial
@@ -1222,7 +1217,6 @@ public class ObjectHolder implements
                                     Type[] upperBounds = wildcard.wildcard.getUpperBounds();
                                     if (ObjectUtils.areEqual(ArrayUtils.singleOrNull(upperBounds), Object.class)) {
                                         UnsafeName readOnlyName = DescriptorNames.fqNameUnsafe(classRef);
-                                        String namePrefix = ClassMapping.NAME_PREFIX;
                                         QualifiedName mutableName = (QualifiedName) readOnlyToMutable.get(readOnlyName);
                                         if (mutableName == null) {
                                             ErrorReporter.throwState(classRef, " is not a read-only collection", "Given class ");
@@ -1255,7 +1249,6 @@ public class ObjectHolder implements
                     classRef = resolver.resolveClass(classType);
                 }
                 if (classRef == null || (constructor = classRef.getTypeConstructor()) == null) {
-                    Object root = QualifiedName.ROOT;
                     ErrorReporter.throwWith("Type not found: ", reflectType);
                     return null;
                 }
@@ -1336,7 +1329,6 @@ public class ObjectHolder implements
                     IndexedEntry entry = (IndexedEntry) indexing.next();
                     int index = entry.index;
                     ReflectType argument = (ReflectType) entry.item;
-                    parameters.size();
                     TypeParam parameter = (TypeParam) parameters.get(index);
                     UsageKind common = UsageKind.COMMON;
                     TypeAttributes argumentAttributes = TypeUtils.toAttributes(common, false, null, 7);
@@ -1422,7 +1414,6 @@ public class ObjectHolder implements
             }
             return TypeFactory.simpleType(typeAttributes, constructor, arguments, nullable);
         }
-        Object root = QualifiedName.ROOT;
         ErrorReporter.throwWith("Type not found: ", reflectType);
         return null;
     }

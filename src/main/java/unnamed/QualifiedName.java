@@ -2,7 +2,6 @@ package unnamed;
 
 /** A dotted fully qualified name such as kotlin.collections.List. */
 public class QualifiedName {
-    public static final QualifiedName ROOT = new QualifiedName("");
     public String name;
 
     public QualifiedName(String name) {

@@ -1,5 +1,0 @@
-package unnamed;
-
-/** Reads byte ranges from headers; SharedKey.parseContentRange does the reading. */
-public class RangeParser {
-}
