@@ -157,8 +157,7 @@ public class ObjectHolder implements
             return model;
         }
         MutableExtras extras = new MutableExtras((ExtrasBase) this.link);
-        SharedKey viewModelKey = SharedKey.VIEW_MODEL_KEY;
-        ((LinkedHashMap) extras.map).put(viewModelKey, key);
+        extras.map.put(SharedKey.VIEW_MODEL_KEY, key);
         ViewModelInstance created;
         try {
             created = factory.create(modelClass, extras);
@@ -226,7 +225,7 @@ public class ObjectHolder implements
         Typeface typeface = null;
         if (resourceId != 0) {
             // One TypedValue is created on first use and reused by later calls on this holder.
-            if ((TypedValue) this.link == null) {
+            if (this.link == null) {
                 this.link = new TypedValue();
             }
             Context context = (Context) this.value;
@@ -298,11 +297,10 @@ public class ObjectHolder implements
 
     public List getGroupValues() {
         // The group-value list is created on first request and reused after that.
-        if ((GroupValueList) this.link == null) {
+        if (this.link == null) {
             this.link = new GroupValueList(this);
         }
-        GroupValueList groupValues = (GroupValueList) this.link;
-        return groupValues;
+        return (GroupValueList) this.link;
     }
 
     public void recycle() {
@@ -341,7 +339,7 @@ public class ObjectHolder implements
 
     public BaseType transformArrayType(ReflectArrayType arrayType, TypeAttributes attributes, boolean isVararg) {
         ResolverContext context = (ResolverContext) this.value;
-        ResolverComponents components = (ResolverComponents) context.components;
+        ResolverComponents components = context.components;
         boolean forAnnotation = attributes.forAnnotation;
         ReflectType componentType = arrayType.componentType;
         ReflectPrimitiveType primitiveType;
@@ -387,7 +385,7 @@ public class ObjectHolder implements
     }
 
     public ResolvedType transformJavaType(ReflectType javaType, TypeAttributes attributes) {
-        ResolverComponents components = (ResolverComponents) ((ResolverContext) this.value).components;
+        ResolverComponents components = ((ResolverContext) this.value).components;
         boolean isPrimitive = javaType instanceof ReflectPrimitiveType;
         PrimitiveKind primitiveKind = null;
         if (isPrimitive) {
@@ -561,7 +559,7 @@ public class ObjectHolder implements
 
     @Override
     public boolean isContentViewReady() {
-        return (View) this.extra != null;
+        return this.extra != null;
     }
 
     @Override
@@ -575,7 +573,7 @@ public class ObjectHolder implements
             case 0:
                 {
                     List parsers = (List) this.link;
-                    BufferedImageStream stream = (BufferedImageStream) ((RewindableStream) this.value).stream;
+                    BufferedImageStream stream = ((RewindableStream) this.value).stream;
                     stream.reset();
                     return CommonUtils.getOrientation(parsers, stream, (BytePool) this.extra);
                 }
@@ -653,7 +651,7 @@ public class ObjectHolder implements
             switch (kind) {
                 case 0:
                     {
-                        BufferedImageStream stream = (BufferedImageStream) ((RewindableStream) this.value).stream;
+                        BufferedImageStream stream = ((RewindableStream) this.value).stream;
                         stream.reset();
                         return Downsampling.decodeStream(stream, options, this);
                     }
@@ -727,7 +725,7 @@ public class ObjectHolder implements
             case 0:
                 {
                     List parsers = (List) this.link;
-                    BufferedImageStream stream = (BufferedImageStream) ((RewindableStream) this.value).stream;
+                    BufferedImageStream stream = ((RewindableStream) this.value).stream;
                     stream.reset();
                     BytePool pool = (BytePool) this.extra;
                     // The mark allows 5242880 bytes (5 × 1024 × 1024) to be read and still
@@ -906,7 +904,7 @@ public class ObjectHolder implements
         switch (kind) {
             case 0:
                 {
-                    BufferedImageStream stream = (BufferedImageStream) ((RewindableStream) this.value).stream;
+                    BufferedImageStream stream = ((RewindableStream) this.value).stream;
                     synchronized (stream) {
                         // Capping the mark limit at the current buffer length stops the buffer
                         // from growing further for marks. The stream's own lock guards the change.
@@ -932,7 +930,7 @@ public class ObjectHolder implements
             case 0:
                 {
                     List parsers = (List) this.link;
-                    BufferedImageStream stream = (BufferedImageStream) ((RewindableStream) this.value).stream;
+                    BufferedImageStream stream = ((RewindableStream) this.value).stream;
                     stream.reset();
                     return CommonUtils.getType(parsers, stream, (BytePool) this.extra);
                 }
@@ -1147,7 +1145,7 @@ public class ObjectHolder implements
         BoundFlexibility flexibility = attributes.flexibility;
         boolean forAnnotation = attributes.forAnnotation;
         ResolverContext context = (ResolverContext) this.value;
-        ResolverComponents components = (ResolverComponents) context.components;
+        ResolverComponents components = context.components;
         TypeAttributeSet typeAttributes;
         // Type attributes are taken from the lower result when there is one. The annotations are
         // then read only once for both bounds.
@@ -1241,7 +1239,7 @@ public class ObjectHolder implements
                 }
                 if (classRef == null) {
                     LateResolver resolverHolder = components.lateResolver;
-                    ClassResolver resolver = (ClassResolver) resolverHolder.resolver;
+                    ClassResolver resolver = resolverHolder.resolver;
                     if (resolver == null) {
                         ObjectUtils.uninitialized("resolver");
                         throw null;
@@ -1322,11 +1320,10 @@ public class ObjectHolder implements
                 ArrayList projections = new ArrayList<>(capacity);
                 Iterator iterator = indexedArguments.iterator();
                 while (true) {
-                    IndexingIterator indexing = (IndexingIterator) iterator;
-                    if (!indexing.source.hasNext()) {
+                    if (!iterator.hasNext()) {
                         break;
                     }
-                    IndexedEntry entry = (IndexedEntry) indexing.next();
+                    IndexedEntry entry = (IndexedEntry) iterator.next();
                     int index = entry.index;
                     ReflectType argument = (ReflectType) entry.item;
                     TypeParam parameter = (TypeParam) parameters.get(index);
@@ -1359,12 +1356,11 @@ public class ObjectHolder implements
                             Object found;
                             // First annotation on the wildcard that is a known not-null annotation.
                             search: while (true) {
-                                FlatteningIterator flattening = (FlatteningIterator) annotationIterator;
-                                if (!flattening.hasNext()) {
+                                if (!annotationIterator.hasNext()) {
                                     found = null;
                                     break;
                                 }
-                                found = flattening.next();
+                                found = annotationIterator.next();
                                 AnnotationRef annotation = (AnnotationRef) found;
                                 QualifiedName[] notNullNames = NullabilityNames.NOT_NULL_ANNOTATIONS;
                                 int length = notNullNames.length;
