@@ -75,15 +75,15 @@ public class ObjectHolder implements
      * stays the head and link is the tail that add methods append to. value holds the name printed
      * by toString.
      */
-    public ObjectHolder(String str, int i) {
-        this.kind = i;
-        switch (i) {
+    public ObjectHolder(String name, int kind) {
+        this.kind = kind;
+        switch (kind) {
             case 11:
                 {
                     ObjectHolder head = new ObjectHolder(10);
                     this.extra = head;
                     this.link = head;
-                    this.value = str;
+                    this.value = name;
                     return;
                 }
             case 14:
@@ -92,7 +92,7 @@ public class ObjectHolder implements
                     // Both MIME types are normalized before use. The container type is always
                     // "video/mp2t".
                     builder.containerMimeType = MimeTypeUtil.normalizeMimeType("video/mp2t");
-                    builder.sampleMimeType = MimeTypeUtil.normalizeMimeType(str);
+                    builder.sampleMimeType = MimeTypeUtil.normalizeMimeType(name);
                     this.value = new TrackFormat(builder);
                     return;
                 }
@@ -101,7 +101,7 @@ public class ObjectHolder implements
                     ObjectHolder head = new ObjectHolder(23);
                     this.extra = head;
                     this.link = head;
-                    this.value = str;
+                    this.value = name;
                     return;
                 }
             default:
@@ -109,7 +109,7 @@ public class ObjectHolder implements
                     LinkedValue head = new LinkedValue(13, false);
                     this.extra = head;
                     this.link = head;
-                    this.value = str;
+                    this.value = name;
                     return;
                 }
         }
@@ -319,19 +319,19 @@ public class ObjectHolder implements
     }
 
     public void createController(int audioSessionId) {
-        LoudnessCodecController loudnessCodecController = (LoudnessCodecController) this.link;
-        if (loudnessCodecController != null) {
+        LoudnessCodecController previous = (LoudnessCodecController) this.link;
+        if (previous != null) {
             // The previous controller is closed before a new one is created for the session. Two
             // controllers are never held at once.
-            loudnessCodecController.close();
+            previous.close();
             this.link = null;
         }
-        LoudnessCodecController loudnessCodecController2 = LoudnessCompat.createController(audioSessionId, new LoudnessCallback(this));
-        this.link = loudnessCodecController2;
+        LoudnessCodecController controller = LoudnessCompat.createController(audioSessionId, new LoudnessCallback(this));
+        this.link = controller;
         Iterator it = ((HashSet) this.value).iterator();
         while (it.hasNext()) {
             // Codecs the controller refuses are no longer tracked.
-            if (!loudnessCodecController2.addMediaCodec((MediaCodec) it.next())) {
+            if (!controller.addMediaCodec((MediaCodec) it.next())) {
                 it.remove();
             }
         }
@@ -719,7 +719,6 @@ public class ObjectHolder implements
 
     @Override
     public boolean hasMultiPictureFormat() throws HeaderException, IOException {
-        int kind = this.kind;
         boolean found = false;
         switch (kind) {
             case 0:
@@ -849,7 +848,6 @@ public class ObjectHolder implements
         List entries = (List) this.link;
         ArrayList cues = new ArrayList<>();
         ArrayList unpositioned = new ArrayList<>();
-        int i = 0;
         for (int index = 0; index < entries.size(); index++) {
             long[] times = (long[]) this.value;
             int timeIndex = index * 2;
@@ -873,7 +871,7 @@ public class ObjectHolder implements
         // sorting. Their order decides which line each one gets.
         Collections.sort(unpositioned, new SortComparator(15));
         // Cues without a line are stacked from the bottom in sorted order.
-        for (; i < unpositioned.size(); i++) {
+        for (int i = 0; i < unpositioned.size(); i++) {
             TextCue cue = ((CueEntry) unpositioned.get(i)).cue;
             CharSequence text = cue.text;
             Bitmap bitmap = cue.bitmap;
@@ -994,9 +992,8 @@ public class ObjectHolder implements
 
     @Override
     public String toString() {
-        int i = this.kind;
-        String str = "";
-        switch (i) {
+        String separator = "";
+        switch (kind) {
             case 9:
                 {
                     StringBuilder sb = new StringBuilder(32);
@@ -1005,7 +1002,7 @@ public class ObjectHolder implements
                     LinkedValue node = (LinkedValue) ((LinkedValue) this.extra).next;
                     while (node != null) {
                         Object obj = node.value;
-                        sb.append(str);
+                        sb.append(separator);
                         if (obj != null && obj.getClass().isArray()) {
                             // Wrapping the array and stripping the outer brackets prints nested
                             // contents. For example, int[]{1, 2} gives "[[1, 2]]" and then "[1,
@@ -1017,62 +1014,62 @@ public class ObjectHolder implements
                             sb.append(obj);
                         }
                         node = (LinkedValue) node.next;
-                        str = ", ";
+                        separator = ", ";
                     }
                     return sb.append('}').toString();
                 }
             case 11:
                 {
-                    StringBuilder sb2 = new StringBuilder(32);
-                    sb2.append((String) this.value);
-                    sb2.append('{');
+                    StringBuilder sb = new StringBuilder(32);
+                    sb.append((String) this.value);
+                    sb.append('{');
                     // The head node carries no field and is skipped. Printing starts at its
                     // successor.
                     ObjectHolder node = (ObjectHolder) ((ObjectHolder) this.extra).link;
                     while (node != null) {
-                        Object obj2 = node.extra;
-                        sb2.append(str);
-                        String str2 = (String) node.value;
+                        Object obj = node.extra;
+                        sb.append(separator);
+                        String name = (String) node.value;
                         // A node with a null name prints its value alone, without "name=".
-                        if (str2 != null) {
-                            sb2.append(str2);
-                            sb2.append('=');
+                        if (name != null) {
+                            sb.append(name);
+                            sb.append('=');
                         }
-                        if (obj2 != null && obj2.getClass().isArray()) {
-                            String deepToString2 = Arrays.deepToString(new Object[]{obj2});
-                            sb2.append(deepToString2, 1, deepToString2.length() - 1);
+                        if (obj != null && obj.getClass().isArray()) {
+                            String deepToString = Arrays.deepToString(new Object[]{obj});
+                            sb.append(deepToString, 1, deepToString.length() - 1);
                         } else {
-                            sb2.append(obj2);
+                            sb.append(obj);
                         }
                         node = (ObjectHolder) node.link;
-                        str = ", ";
+                        separator = ", ";
                     }
-                    return sb2.append('}').toString();
+                    return sb.append('}').toString();
                 }
             case 24:
                 {
-                    StringBuilder sb3 = new StringBuilder(32);
-                    sb3.append((String) this.value);
-                    sb3.append('{');
+                    StringBuilder sb = new StringBuilder(32);
+                    sb.append((String) this.value);
+                    sb.append('{');
                     ObjectHolder node = (ObjectHolder) ((ObjectHolder) this.extra).link;
                     while (node != null) {
-                        Object obj3 = node.extra;
-                        sb3.append(str);
-                        String str3 = (String) node.value;
-                        if (str3 != null) {
-                            sb3.append(str3);
-                            sb3.append('=');
+                        Object obj = node.extra;
+                        sb.append(separator);
+                        String name = (String) node.value;
+                        if (name != null) {
+                            sb.append(name);
+                            sb.append('=');
                         }
-                        if (obj3 != null && obj3.getClass().isArray()) {
-                            String deepToString3 = Arrays.deepToString(new Object[]{obj3});
-                            sb3.append(deepToString3, 1, deepToString3.length() - 1);
+                        if (obj != null && obj.getClass().isArray()) {
+                            String deepToString = Arrays.deepToString(new Object[]{obj});
+                            sb.append(deepToString, 1, deepToString.length() - 1);
                         } else {
-                            sb3.append(obj3);
+                            sb.append(obj);
                         }
                         node = (ObjectHolder) node.link;
-                        str = ", ";
+                        separator = ", ";
                     }
-                    return sb3.append('}').toString();
+                    return sb.append('}').toString();
                 }
             default:
                 return super.toString();
@@ -1414,8 +1411,8 @@ public class ObjectHolder implements
         return null;
     }
 
-    public ObjectHolder(Object first, Object second, Object third, int i) {
-        this.kind = i;
+    public ObjectHolder(Object first, Object second, Object third, int kind) {
+        this.kind = kind;
         this.value = first;
         this.extra = second;
         this.link = third;
@@ -1518,8 +1515,8 @@ public class ObjectHolder implements
         this.link = method;
     }
 
-    public ObjectHolder(int i) {
-        this.kind = i;
+    public ObjectHolder(int kind) {
+        this.kind = kind;
     }
 
     public ObjectHolder(ImageInput input, ArrayList parsers, BytePool pool) {
