@@ -497,11 +497,11 @@ public class ObjectHolder implements
                 this.value = updated;
                 ((TrackSink) this.link).format(updated);
             }
-            // The whole remaining buffer is written as one sample with flag value 1 and offset 0.
+            // The whole remaining buffer is written as one sample with the key-frame flag and offset 0.
             // Its size must be read before sampleData consumes the bytes.
             int size = data.bytesLeft();
             ((TrackSink) this.link).sampleData(size, data);
-            ((TrackSink) this.link).sampleMetadata(sampleTimeUs, 1, size, 0, null);
+            ((TrackSink) this.link).sampleMetadata(sampleTimeUs, MediaCodec.BUFFER_FLAG_KEY_FRAME, size, 0, null);
         }
     }
 
@@ -585,7 +585,7 @@ public class ObjectHolder implements
                     int size = parsers.size();
                     int i = 0;
                     while (true) {
-                        int orientation = -1;
+                        int orientation = ImageHeaderParser.UNKNOWN_ORIENTATION;
                         // Parsers are tried in list order, and the first result other than -1
                         // wins. An empty parser list, or no parser with an answer, yields -1.
                         if (i >= size) {
@@ -610,7 +610,7 @@ public class ObjectHolder implements
                         }
                         stream.release();
                         rewinder.rewindAndGet();
-                        if (orientation != -1) {
+                        if (orientation != ImageHeaderParser.UNKNOWN_ORIENTATION) {
                             return orientation;
                         }
                         i++;
@@ -658,12 +658,12 @@ public class ObjectHolder implements
                 default:
                     {
                         FileDescriptor fileDescriptor = ((ParcelFileDescriptorRewinder) this.value).rewindAndGet().getFileDescriptor();
-                        int sdkInt = Build.VERSION.SDK_INT;
                         Bitmap bitmap = null;
                         // This path runs only on SDK 34, when a hardware config is requested and a
                         // multi-picture header was found. Every other case decodes directly from
                         // the descriptor with the caller's options.
-                        if (sdkInt == 34 && BitmapOptions.isHardwareConfig(options) && Downsampling.hasMultiPicture(this)) {
+                        if (Build.VERSION.SDK_INT == Build.VERSION_CODES.UPSIDE_DOWN_CAKE && BitmapOptions.isHardwareConfig(options)
+                                && Downsampling.hasMultiPicture(this)) {
                             // Decode in software first, then restore the requested hardware config.
                             Checks.checkArgument("", options.inPreferredConfig == Bitmap.Config.HARDWARE);
                             options.inPreferredConfig = Bitmap.Config.ARGB_8888;
@@ -859,7 +859,7 @@ public class ObjectHolder implements
                 if (timeUs < times[timeIndex]) {
                     CueEntry entry = (CueEntry) entries.get(index);
                     TextCue cue = entry.cue;
-                    if (cue.line == -3.4028235E38F) {
+                    if (cue.line == -Float.MAX_VALUE) {
                         unpositioned.add(entry);
                     } else {
                         cues.add(cue);
