@@ -150,7 +150,6 @@ public class ObjectHolder implements
                 Lifecycle lifecycle = stateFactory.lifecycle;
                 if (lifecycle != null) {
                     StateRegistry registry = stateFactory.registry;
-                    registry.getClass();
                     StateHandleBinder.attach(model, registry, lifecycle);
                 }
             }
@@ -400,16 +399,15 @@ public class ObjectHolder implements
             return components.module.getBuiltIns().getUnitType();
         }
         boolean isClassifier = javaType instanceof ReflectClassifierType;
-        int notFlexible = 0;
         if (isClassifier) {
             ReflectClassifierType classifierType = (ReflectClassifierType) javaType;
             Type reflectType = classifierType.reflectType;
             // Classifier types are flexible except inside annotations or as supertypes. Raw types
             // always take the two-bound path below.
-            int flexible = !attributes.forAnnotation && attributes.usage != UsageKind.SUPERTYPE ? 1 : notFlexible;
+            boolean flexible = !attributes.forAnnotation && attributes.usage != UsageKind.SUPERTYPE;
             boolean isRaw = classifierType.isRaw();
             ErrorKind errorKind = ErrorKind.UNRESOLVED_JAVA_CLASS;
-            if (!isRaw && flexible == 0) {
+            if (!isRaw && !flexible) {
                 PlainType plainType = computeSimpleClassifierType(classifierType, attributes, null);
                 if (plainType != null) {
                     return plainType;
@@ -509,7 +507,7 @@ public class ObjectHolder implements
     public void show() {
         Dialog dialog = (LogBoxDialog) this.link;
         // A new dialog is built only when none exists or the current one is not showing.
-        if (dialog != null ? !dialog.isShowing() : true) {
+        if (dialog == null || !dialog.isShowing()) {
             Activity activity = ((DevSupport) this.value).getCurrentActivity();
             // Without a live activity the dialog cannot be attached, so the call only logs.
             if (activity == null || activity.isFinishing()) {
@@ -676,11 +674,7 @@ public class ObjectHolder implements
                                     failure = e;
                                     break decode;
                                 }
-                                if (decoded == null) {
-                                    if (decoded != null) {
-                                        decoded.recycle();
-                                    }
-                                } else {
+                                if (decoded != null) {
                                     try {
                                         bitmap = Downsampling.copyToSoftware(decoded);
                                     } catch (Throwable e) {
@@ -706,8 +700,7 @@ public class ObjectHolder implements
                             options.inPreferredConfig = Bitmap.Config.HARDWARE;
                             throw failure;
                         }
-                        bitmap = BitmapFactory.decodeFileDescriptor(fileDescriptor, null, options);
-                        return bitmap;
+                        return BitmapFactory.decodeFileDescriptor(fileDescriptor, null, options);
                     }
             }
         } catch (Throwable thrown) {
@@ -812,7 +805,7 @@ public class ObjectHolder implements
                         NetworkFetcher.handleFailure(fetcher, call, new IOException(message, new StackMarker(6)), callback);
                     } else {
                         String header = response.headers.get("Content-Range");
-                        ByteRange range = SharedKey.parseContentRange(header == null ? null : header);
+                        ByteRange range = SharedKey.parseContentRange(header);
                         // A range other than 0 to Integer.MAX_VALUE is recorded as partial
                         // content, with status flag 8.
                         if (range != null && (range.from != 0 || range.to != Integer.MAX_VALUE)) {
@@ -942,8 +935,7 @@ public class ObjectHolder implements
                     while (true) {
                         ImageHeaderParser.ImageType type;
                         if (i >= size) {
-                            type = ImageHeaderParser.ImageType.UNKNOWN;
-                            return type;
+                            return ImageHeaderParser.ImageType.UNKNOWN;
                         }
                         HeaderParser parser = (HeaderParser) parsers.get(i);
                         BufferedImageStream stream = null;
@@ -973,11 +965,8 @@ public class ObjectHolder implements
     @Override
     public void hide() {
         Dialog dialog = (LogBoxDialog) this.link;
-        if (dialog != null ? dialog.isShowing() : false) {
-            Dialog dialog2 = (LogBoxDialog) this.link;
-            if (dialog2 != null) {
-                dialog2.dismiss();
-            }
+        if (dialog != null && dialog.isShowing()) {
+            dialog.dismiss();
         }
         View view = (View) this.extra;
         // The content view is detached from its parent before the root view is destroyed.
@@ -1190,9 +1179,7 @@ public class ObjectHolder implements
                     } else {
                         classRef = null;
                     }
-                    if (classRef == null) {
-                        classRef = null;
-                    } else {
+                    if (classRef != null) {
                         UnsafeName unsafeName = DescriptorNames.fqNameUnsafe(classRef);
                         HashMap readOnlyToMutable = ClassMapping.READ_ONLY_TO_MUTABLE;
                         if (readOnlyToMutable.containsKey(unsafeName)) {
@@ -1277,20 +1264,20 @@ public class ObjectHolder implements
             }
             // Arguments are erased for raw types, and for a missing argument list on a constructor
             // that takes parameters. A parameterless type with no arguments is not erased.
-            int eraseArguments = 1;
+            boolean eraseArguments = true;
             if (!javaType.isRaw()) {
                 if (javaType.typeArguments().isEmpty()) {
                     Collection parameters = constructor.getParameters();
                     if (parameters.isEmpty()) {
-                        eraseArguments = 0;
+                        eraseArguments = false;
                     }
                 } else {
-                    eraseArguments = 0;
+                    eraseArguments = false;
                 }
             }
             List parameters = constructor.getParameters();
             List arguments;
-            if (eraseArguments != 0) {
+            if (eraseArguments) {
                 int capacity = CollectionSizes.sizeOf(parameters);
                 ArrayList projections = new ArrayList<>(capacity);
                 arguments = projections;
@@ -1476,9 +1463,8 @@ public class ObjectHolder implements
 
     public ObjectHolder() {
         this.kind = 5;
-        ErrorHelper helper = ErrorHelper.INSTANCE;
         this.value = new HashSet<>();
-        this.extra = helper;
+        this.extra = ErrorHelper.INSTANCE;
     }
 
     public ObjectHolder(ChainNode node, List items, ObjectHolder parent) {
