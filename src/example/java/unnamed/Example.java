@@ -24,15 +24,15 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Calls each job of ObjectHolder once, as a caller would, and prints what comes back. */
+/** Calls each role of ObjectHolder once, as a caller would, and prints what comes back. */
 @RunWith(RobolectricTestRunner.class)
 public class Example {
     public static class Counter extends ViewModelInstance {}
 
     public static java.util.Map<String, List<Integer>> scores;
 
-    static void print(String job, Object result) {
-        System.out.println(job + ": " + result);
+    static void print(String role, Object result) {
+        System.out.println(role + ": " + result);
     }
 
     @Test

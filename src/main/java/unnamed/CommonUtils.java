@@ -12,7 +12,7 @@ import java.util.List;
 import org.xmlpull.v1.XmlPullParser;
 import org.xmlpull.v1.XmlPullParserException;
 
-/** Small checks and lookups that several jobs share. */
+/** Small checks and lookups that several roles share. */
 public class CommonUtils {
     public static void checkArgument(boolean condition) {
         if (!condition) {

@@ -3,7 +3,7 @@ package unnamed;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-/** A key object, and the lookups that several jobs share. */
+/** A key object, and the lookups that several roles share. */
 public class SharedKey {
     // The creation-extras key under which the view-model store passes a model's key.
     public static final SharedKey VIEW_MODEL_KEY = new SharedKey();
