@@ -37,19 +37,19 @@ public class CommonUtils {
         return ImageHeaderParser.ImageType.UNKNOWN;
     }
 
-    // The first orientation other than -1 a parser knows, in the same way.
+    // The first known orientation a parser gives, in the same way.
     public static int getOrientation(List parsers, BufferedImageStream stream, BytePool pool) throws IOException {
         for (Object parser : parsers) {
             try {
                 int orientation = ((HeaderParser) parser).getOrientation(stream, pool);
-                if (orientation != -1) {
+                if (orientation != ImageHeaderParser.UNKNOWN_ORIENTATION) {
                     return orientation;
                 }
             } finally {
                 stream.reset();
             }
         }
-        return -1;
+        return ImageHeaderParser.UNKNOWN_ORIENTATION;
     }
 
     /**

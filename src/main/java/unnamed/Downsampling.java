@@ -13,7 +13,8 @@ public class Downsampling {
     // software and is copied, and the caller's options get HARDWARE back.
     public static Bitmap decodeStream(InputStream stream, BitmapFactory.Options options, ImageSource reader)
             throws HeaderException, IOException {
-        if (Build.VERSION.SDK_INT != 34 || !BitmapOptions.isHardwareConfig(options) || !hasMultiPicture(reader)) {
+        if (Build.VERSION.SDK_INT != Build.VERSION_CODES.UPSIDE_DOWN_CAKE || !BitmapOptions.isHardwareConfig(options)
+                || !hasMultiPicture(reader)) {
             return BitmapFactory.decodeStream(stream, null, options);
         }
         options.inPreferredConfig = Bitmap.Config.ARGB_8888;

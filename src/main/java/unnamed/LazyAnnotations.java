@@ -2,7 +2,6 @@ package unnamed;
 
 import java.lang.annotation.Annotation;
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.Iterator;
 
 /** The type-use annotations of a reflected type, read when iterated. */
@@ -23,6 +22,6 @@ public class LazyAnnotations implements AnnotationSet {
                 annotations.add(new AnnotationRef(annotation));
             }
         }
-        return new FlatteningIterator(Collections.singletonList(annotations).iterator());
+        return annotations.iterator();
     }
 }

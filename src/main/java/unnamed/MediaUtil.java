@@ -1,6 +1,6 @@
 package unnamed;
 
-/** Media helpers shared by the section reader and the cue timeline. */
+/** Media helpers of the cue timeline. */
 public class MediaUtil {
     /**
      * The index of the first element greater than value, or greater or equal when inclusive. The
